@@ -60,31 +60,31 @@ public class GarageFragment extends Fragment {
     }
 
     @Override
-    public final void C() {
-        P = true;
+    public final void onResume() {
+        super.onResume();
         // Refreshes the count from the shared static list.
         updateTotal(vehicles);
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_garage, container, false);
     }
 
     @Override
-    public final void G(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         totalText = view.findViewById(R.id.tv_total);
         this.helpButton = view.findViewById(R.id.iv_help);
         recyclerView = view.findViewById(R.id.rv_vehicle);
         this.searchView = view.findViewById(R.id.searchView);
         this.swipeRefresh = view.findViewById(R.id.swipeRefreshLayout);
         try {
-            this.searchView.setQueryHint(n(R.string.input_here_to_search_vehicle));
+            this.searchView.setQueryHint(getString(R.string.input_here_to_search_vehicle));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -140,7 +140,7 @@ public class GarageFragment extends Fragment {
         // Vehicle rows bind through an ItemAdapter of kind 0.
         adapter.register(Vehicle.class, new ItemAdapter(this));
         updateTotal(vehicles);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         this.swipeRefresh.setProgressBackgroundColorSchemeResource(R.color.white);
         this.swipeRefresh.setColorSchemeColors(-65536, -16711936, -16776961, -256);
@@ -149,7 +149,7 @@ public class GarageFragment extends Fragment {
         try {
             // This depends on the library's private field name. If the field is absent, the
             // exception is caught and the default indicator icon stays.
-            Field declaredField = SwipeRefreshLayout.class.getDeclaredField("G");
+            Field declaredField = SwipeRefreshLayout.class.getDeclaredField("mCircleView");
             declaredField.setAccessible(true);
             ImageView imageView = (ImageView) declaredField.get(this.swipeRefresh);
             imageView.setPadding(18, 18, 18, 18);
@@ -159,12 +159,7 @@ public class GarageFragment extends Fragment {
         }
         // Adjust the offsets of the refresh indicator
         SwipeRefreshLayout swipeRefreshLayout = this.swipeRefresh;
-        swipeRefreshLayout.E = true;
-        swipeRefreshLayout.K = 36;
-        swipeRefreshLayout.L = 100;
-        swipeRefreshLayout.V = true;
-        swipeRefreshLayout.l();
-        swipeRefreshLayout.c = false;
+        swipeRefreshLayout.setProgressViewOffset(true, 36, 100);
         this.searchView.setOnQueryTextListener(new QueryListener(this, 25));
     }
 }

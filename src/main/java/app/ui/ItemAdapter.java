@@ -127,7 +127,7 @@ public final class ItemAdapter extends ItemBinder {
                     wishlistHolder.siteIcon.setVisibility(0);
                     wishlistHolder.siteIcon.setOnClickListener(new LinkClickListener(wishlistItem, 4));
                 } else {
-                    wishlistHolder.siteIcon.setVisibility(0);
+                    wishlistHolder.siteIcon.setVisibility(8);
                 }
                 // The favorite lookup uses the product id without its "pid-" prefix, so
                 // "pid-20212" is checked as "20212". Both branches set an icon so recycled rows do

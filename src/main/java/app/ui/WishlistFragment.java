@@ -1,12 +1,12 @@
 package app.ui;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -35,8 +35,8 @@ public final class WishlistFragment extends Fragment {
     }
 
     @Override
-    public final void C() {
-        this.P = true;
+    public final void onResume() {
+        super.onResume();
         // The list is reloaded from the database each time C runs, replacing the previous
         // contents.
         this.wishlist = AppState.getDatabase().getFavorites();
@@ -55,20 +55,20 @@ public final class WishlistFragment extends Fragment {
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_wishlist, container, false);
     }
 
     @Override
-    public final void E() {
-        this.P = true;
+    public final void onStart() {
+        super.onStart();
         RecyclerView _recyclerView = this.recyclerView;
         // The host activity is read but not used
-        u_2 host = F;
+        Object host = getHost();
         if (host != null) {
-            v_2 activity = (v_2) host.e;
+            FragmentActivity activity = getActivity();
         }
-        _recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        _recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // A new adapter is made each time E runs, so items only appear after the next C.
         this.wishlistAdapter = new TypedAdapter(0);
         RecyclerView it = this.recyclerView;
@@ -82,7 +82,7 @@ public final class WishlistFragment extends Fragment {
     }
 
     @Override
-    public final void G(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // G only looks up the views. E uses both of them, so G must run first.
         RecyclerView foundRecyclerView = (RecyclerView) view.findViewById(R.id.rv_wishlist);
         this.recyclerView = foundRecyclerView;
