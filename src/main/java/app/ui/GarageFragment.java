@@ -126,8 +126,8 @@ public class GarageFragment extends Fragment {
                         e.printStackTrace();
                     }
                 }
-                cursor.close();
             }
+            cursor.close();
         } catch (Exception e) {
             // A failed query leaves the list empty. The database is still closed below.
             e.printStackTrace();

@@ -44,7 +44,7 @@ public final class WishlistFragment extends Fragment {
         if (this.wishlist.size() == 0) {
             // Sample ids keep the "pid-" prefix, which ItemAdapter strips before its favorite
             // lookup.
-            this.wishlist.add(new WishlistItem("pid-20212", "Acmelite", "Bullet B4", "H11", "World's First 4-Color LED Bulb", "World's First 4-Color LED Bulb", 3, "https://www.acmelite.example", "http://go.acmelite.example/amzB4H11", "https://www.acmelite.example/shop", "https://www.acmelite.example/wp-content/uploads/2019/01/Acmelite-Bullet-Series-B4-H11-1.jpg"));
+            this.wishlist.add(new WishlistItem("pid-20212", "Acmelite", "Bullet B4", "H11", "World's First 4-Color LED Bulb", "World's First 4-Color LED Bulb", 3, "https://www.acmelite.example", "https://www.acmelite.example/shop", "http://go.acmelite.example/amzB4H11", "https://www.acmelite.example/wp-content/uploads/2019/01/Acmelite-Bullet-Series-B4-H11-1.jpg"));
             this.wishlist.add(new WishlistItem("pid-22074", "Acmelite", "Bullet B1", "H11", "World's Minimal Bullet LED Bulb", "World's Minimal Bullet LED Bulb", 3, "https://www.acmelite.example", "https://www.acmelite.example/shop", "http://go.acmelite.example/amzB1H11", "https://www.acmelite.example/wp-content/uploads/2020/09/B1-H11-Main.jpg"));
             this.wishlist.add(new WishlistItem("pid-45536", "Acmelite", "RGB PRO", "H11", "World's Brightest LED Bulb with RGB DRL", "World's Brightest LED Bulb with RGB DRL", 3, "https://www.acmelite.example", "https://www.acmelite.example/shop", "", "https://www.acmelite.example/wp-content/uploads/2020/07/RGB-PRO-H11-1.jpg"));
         }

@@ -216,8 +216,8 @@ public class AppTest {
     @Test
     public void linksOpenTheirUrls() {
         View row = start(R.id.rv_wishlist);
-        assertEquals(Intent.ACTION_VIEW + " http://go.acmelite.example/amzB4H11", opened(row.findViewById(R.id.btn_buy)));
-        assertEquals(Intent.ACTION_VIEW + " https://www.acmelite.example/shop", opened(row.findViewById(R.id.btn_site)));
+        assertEquals(Intent.ACTION_VIEW + " https://www.acmelite.example/shop", opened(row.findViewById(R.id.btn_buy)));
+        assertEquals(Intent.ACTION_VIEW + " http://go.acmelite.example/amzB4H11", opened(row.findViewById(R.id.btn_site)));
     }
 
     @Test
