@@ -19,7 +19,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.automotive.mtools.MainActivity;
 import com.automotive.mtools.R;
 import com.automotive.mtools.bean.VehicleData;
-import com.google.common.reflect.l0_2;
 
 import java.io.ByteArrayInputStream;
 import java.io.ObjectInputStream;
@@ -27,7 +26,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import db.DatabaseHelper;
+import db.VehicleStore;
 import listener.ViewClickListener;
 import listing.TypedAdapter;
 import model.Vehicle;
@@ -91,9 +90,9 @@ public class GarageFragment extends Fragment {
         // The adapter is created before the query so the loaded list can be assigned to it.
         adapter = new TypedAdapter(0);
         this.helpButton.setOnClickListener(new ViewClickListener(this, 1));
-        l0_2 store = new l0_2(MainActivity.appContext);
+        VehicleStore store = new VehicleStore(MainActivity.appContext);
         ArrayList arrayList = new ArrayList();
-        SQLiteDatabase readableDatabase = ((DatabaseHelper) store.b).getReadableDatabase();
+        SQLiteDatabase readableDatabase = store.helper.getReadableDatabase();
         try {
             String[] allColumns = {" _id", " _vid", " _year", " _make", " _model", " _submodel", " _bodytype", " _qualifier", " _data"};
             // Rows come newest first by _id.
@@ -122,7 +121,7 @@ public class GarageFragment extends Fragment {
                         byteStream.close();
                         arrayList.add(new Vehicle(vid, year, make, model, submodel, bodyType, qualifier, vehicleData, 0));
                     } catch (Exception e) {
-                        Log.e((String) store.c, "read data error " + e);
+                        Log.e(store.tag, "read data error " + e);
                         e.printStackTrace();
                     }
                 }
