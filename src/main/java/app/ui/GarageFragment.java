@@ -35,7 +35,7 @@ import search.QueryListener;
 
 /**
  * Lists saved vehicles read from the local SQLite vehicle table. The adapter, list, total text and
- * recycler view are static, so the latest G call replaces them for every instance.
+ * recycler view are static, so the latest onViewCreated call replaces them for every instance.
  */
 public class GarageFragment extends Fragment {
     public ImageView helpButton;
@@ -47,8 +47,8 @@ public class GarageFragment extends Fragment {
     public static ArrayList<Vehicle> vehicles = new ArrayList<>();
 
     /**
-     * Shows the total label followed by ": " and the count. totalText must already be set by G. An
-     * empty list shows ": 0".
+     * Shows the total label followed by ": " and the count. totalText must already be set by
+     * onViewCreated. An empty list shows ": 0".
      */
     public static void updateTotal(List<Vehicle> list) {
         if (list != null && list.size() == 0) {

@@ -21,7 +21,7 @@ import model.WishlistItem;
 import refresh.RefreshListener;
 
 /**
- * Shows favorites from the app database. The adapter is created in E and filled in C.
+ * Shows favorites from the app database. The adapter is created in onStart and filled in onResume.
  */
 public final class WishlistFragment extends Fragment {
     public static final int defaultType;
@@ -37,7 +37,7 @@ public final class WishlistFragment extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        // The list is reloaded from the database each time C runs, replacing the previous
+        // The list is reloaded from the database each time onResume runs, replacing the previous
         // contents.
         this.wishlist = AppState.getDatabase().getFavorites();
         // An empty wishlist is filled with sample products
@@ -48,8 +48,8 @@ public final class WishlistFragment extends Fragment {
             this.wishlist.add(new WishlistItem("pid-22074", "Acmelite", "Bullet B1", "H11", "World's Minimal Bullet LED Bulb", "World's Minimal Bullet LED Bulb", 3, "https://www.acmelite.example", "https://www.acmelite.example/shop", "http://go.acmelite.example/amzB1H11", "https://www.acmelite.example/wp-content/uploads/2020/09/B1-H11-Main.jpg"));
             this.wishlist.add(new WishlistItem("pid-45536", "Acmelite", "RGB PRO", "H11", "World's Brightest LED Bulb with RGB DRL", "World's Brightest LED Bulb with RGB DRL", 3, "https://www.acmelite.example", "https://www.acmelite.example/shop", "", "https://www.acmelite.example/wp-content/uploads/2020/07/RGB-PRO-H11-1.jpg"));
         }
-        // getWishlistAdapter returns the adapter created in E. If C ran before E, this would be
-        // null.
+        // getWishlistAdapter returns the adapter created in onStart. If onResume ran before
+        // onStart, this would be null.
         getWishlistAdapter().setItems(this.wishlist);
         getWishlistAdapter().notifyChanged();
     }
@@ -69,7 +69,8 @@ public final class WishlistFragment extends Fragment {
             FragmentActivity activity = getActivity();
         }
         _recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        // A new adapter is made each time E runs, so items only appear after the next C.
+        // A new adapter is made each time onStart runs, so items only appear after the next
+        // onResume.
         this.wishlistAdapter = new TypedAdapter(0);
         RecyclerView it = this.recyclerView;
         it.setAdapter(getWishlistAdapter());
@@ -83,7 +84,8 @@ public final class WishlistFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        // G only looks up the views. E uses both of them, so G must run first.
+        // onViewCreated only looks up the views. onStart uses both of them, so onViewCreated
+        // must run first.
         RecyclerView foundRecyclerView = (RecyclerView) view.findViewById(R.id.rv_wishlist);
         this.recyclerView = foundRecyclerView;
         SwipeRefreshLayout foundLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayoutWishlist);
