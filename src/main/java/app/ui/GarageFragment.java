@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.database.Cursor;
+import android.graphics.Color;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.util.Log;
@@ -142,7 +143,7 @@ public class GarageFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         this.swipeRefresh.setProgressBackgroundColorSchemeResource(R.color.white);
-        this.swipeRefresh.setColorSchemeColors(-65536, -16711936, -16776961, -256);
+        this.swipeRefresh.setColorSchemeColors(Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW);
         this.swipeRefresh.setOnRefreshListener(new RefreshListener(this, 3));
         // Swap the icon of the refresh indicator through its private field
         try {

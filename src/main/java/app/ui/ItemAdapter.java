@@ -118,16 +118,16 @@ public final class ItemAdapter extends ItemBinder {
                 // Visibility is set in both branches because a recycled row keeps the state of its
                 // last item. View visibility 0 shows the icon and 8 removes it from layout.
                 if (Strings.startsWith(wishlistItem.buyUrl, "http", false)) {
-                    wishlistHolder.buyIcon.setVisibility(0);
+                    wishlistHolder.buyIcon.setVisibility(View.VISIBLE);
                     wishlistHolder.buyIcon.setOnClickListener(new LinkClickListener(wishlistItem, 3));
                 } else {
-                    wishlistHolder.buyIcon.setVisibility(8);
+                    wishlistHolder.buyIcon.setVisibility(View.GONE);
                 }
                 if (Strings.startsWith(wishlistItem.siteUrl, "http", false)) {
-                    wishlistHolder.siteIcon.setVisibility(0);
+                    wishlistHolder.siteIcon.setVisibility(View.VISIBLE);
                     wishlistHolder.siteIcon.setOnClickListener(new LinkClickListener(wishlistItem, 4));
                 } else {
-                    wishlistHolder.siteIcon.setVisibility(8);
+                    wishlistHolder.siteIcon.setVisibility(View.GONE);
                 }
                 // The favorite lookup uses the product id without its "pid-" prefix, so
                 // "pid-20212" is checked as "20212". Both branches set an icon so recycled rows do
