@@ -86,9 +86,9 @@ public final class WishlistFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // onViewCreated only looks up the views. onStart uses both of them, so onViewCreated
         // must run first.
-        RecyclerView foundRecyclerView = (RecyclerView) view.findViewById(R.id.rv_wishlist);
+        RecyclerView foundRecyclerView = view.findViewById(R.id.rv_wishlist);
         this.recyclerView = foundRecyclerView;
-        SwipeRefreshLayout foundLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayoutWishlist);
+        SwipeRefreshLayout foundLayout = view.findViewById(R.id.swipeRefreshLayoutWishlist);
         this.swipeRefreshLayout = foundLayout;
     }
 
