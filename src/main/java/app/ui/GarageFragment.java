@@ -1,8 +1,8 @@
 package app.ui;
 
 import android.database.Cursor;
-import android.graphics.Color;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
